@@ -429,7 +429,7 @@ final class InMeetingWebinarControllerImpl implements InMeetingWebinarController
     private void notifyPanelistVideoStatus(boolean allow) {
         if (MeetingStatusUtil.isInSilentMode())
             return;
-        if (MeetingStatusUtil.isViewOnlyMeeting2()) {
+        if (MeetingStatusUtil.isViewOnlyMeeting()) {
             return;
         }
         IListener[] listeners = this.listeners.getAll();
@@ -448,7 +448,7 @@ final class InMeetingWebinarControllerImpl implements InMeetingWebinarController
     private void notifyAttendeeAudioStatus(long userId, boolean isTalkable, boolean promptByMyself) {
         if (MeetingStatusUtil.isInSilentMode())
             return;
-        if (MeetingStatusUtil.isViewOnlyMeeting2()) {
+        if (MeetingStatusUtil.isViewOnlyMeeting()) {
             return;
         }
         IListener[] listeners = this.listeners.getAll();

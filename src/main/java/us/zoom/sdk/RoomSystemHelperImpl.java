@@ -48,7 +48,7 @@ final class RoomSystemHelperImpl
   public final boolean sendMeetingPairingCode(long meetingNumber, String pairingCode)
   {
     // In a view-only meeting the pairing code is not sent and false is returned.
-    if (MeetingStatusUtil.isViewOnlyMeeting2())
+    if (MeetingStatusUtil.isViewOnlyMeeting())
       return false;
     MeetingHelper meetingHelper = PTApp.getInstance().getMeetingHelper();
     if (meetingHelper == null)
@@ -62,7 +62,7 @@ final class RoomSystemHelperImpl
     // Each guard returns false before PTApp is touched, so a blocked action has no side effect.
     if (!MeetingStatusUtil.isSdkActionAllowed(true))
       return false;
-    if (MeetingStatusUtil.isViewOnlyMeeting2())
+    if (MeetingStatusUtil.isViewOnlyMeeting())
       return false;
     MeetingHelper meetingHelper = PTApp.getInstance().getMeetingHelper();
     // A null device is rejected here, so getAddress is never called on null.
@@ -76,7 +76,7 @@ final class RoomSystemHelperImpl
   {
     if (!MeetingStatusUtil.isSdkActionAllowed(true))
       return false;
-    if (MeetingStatusUtil.isViewOnlyMeeting2())
+    if (MeetingStatusUtil.isViewOnlyMeeting())
       return false;
     MeetingHelper meetingHelper = PTApp.getInstance().getMeetingHelper();
     if (meetingHelper == null)
@@ -91,7 +91,7 @@ final class RoomSystemHelperImpl
     // the meeting is view-only.
     if (!MeetingStatusUtil.isSdkActionAllowed(true))
       return null;
-    if (MeetingStatusUtil.isViewOnlyMeeting2())
+    if (MeetingStatusUtil.isViewOnlyMeeting())
       return null;
     String gateway = PTApp.getInstance().getH323Gateway();
     // An empty or null gateway gives null, not an empty array. A value such as "a;b" gives two
@@ -107,7 +107,7 @@ final class RoomSystemHelperImpl
   {
     if (!MeetingStatusUtil.isSdkActionAllowed(true))
       return null;
-    if (MeetingStatusUtil.isViewOnlyMeeting2())
+    if (MeetingStatusUtil.isViewOnlyMeeting())
       return null;
     PTApp ptApp = PTApp.getInstance();
     if (ptApp != null)
@@ -120,7 +120,7 @@ final class RoomSystemHelperImpl
   {
     if (!MeetingStatusUtil.isSdkActionAllowed(true))
       return null;
-    if (MeetingStatusUtil.isViewOnlyMeeting2())
+    if (MeetingStatusUtil.isViewOnlyMeeting())
       return null;
     MeetingHelper meetingHelper = PTApp.getInstance().getMeetingHelper();
     if (meetingHelper == null)

@@ -1,0 +1,10 @@
+package us.zoom.sdk;
+
+public interface SSLCertVerificationHandler {
+    String getCertIssuedTo();
+    String getCertIssuedBy();
+    String getCertSerialNum();
+    String getCertFingerprint();
+    void trust();
+    void cancel();
+}

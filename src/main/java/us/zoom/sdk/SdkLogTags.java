@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/**
+ * Names the SDK log tag (its simple name).
+ */
+final class SdkLogTags {
+}

@@ -1,0 +1,11 @@
+package us.zoom.sdk;
+
+import java.util.List;
+
+import us.zoom.androidlib.util.IListener;
+
+public interface SmsListener extends IListener {
+    void onNeedRealNameAuthMeetingNotification(List<ZoomSDKCountryCode> supportCountryList, String privacyUrl, IZoomRetrieveSMSVerificationCodeHandler handler);
+    void onRetrieveSMSVerificationCodeResultNotification(MobileRTCSMSVerificationError result, IZoomVerifySMSVerificationCodeHandler handler);
+    void onVerifySMSVerificationCodeResultNotification(MobileRTCSMSVerificationError result);
+}
