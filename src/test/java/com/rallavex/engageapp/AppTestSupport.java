@@ -1,0 +1,54 @@
+package com.rallavex.engageapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.net.BindException;
+import java.net.URI;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import portal.PortalStandIn;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the portal stand-in where the app's setting points, and runs the main looper. */
+final class AppTestSupport {
+    private static PortalStandIn portal;
+
+    static App app() {
+        return (App) App.getApplication();
+    }
+
+    static void startPortal() throws IOException {
+        if (portal == null) {
+            try {
+                portal = PortalStandIn.start(URI.create(app().ROOT_DOMAIN).getPort());
+            } catch (BindException alreadyServing) {
+                // started by a test in another sandbox of this run
+            }
+        }
+    }
+
+    static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs the main looper (posted work, animations, server replies) until the condition holds. */
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}
