@@ -22,12 +22,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class PortalStandIn {
-    /** API path to: the data file's section, the query parameter holding the id, the reply's key. */
+    /**
+     * API path to: the data file's section, the query parameters whose values (joined by "/") key the
+     * record, the reply's key.
+     */
     private static final Map<String, String[]> ROUTES = new HashMap<>();
 
     static {
         ROUTES.put("/api/institute", new String[]{"institutes", "institution_id", "institute"});
         ROUTES.put("/api/streams", new String[]{"streams", "institution_id", "streams"});
+        ROUTES.put("/api/branches", new String[]{"branches", "institution_id", "institution"});
+        ROUTES.put("/api/package-courses", new String[]{"package_courses", "institution_bundle_id,course_id", "courses"});
     }
 
     private final HttpServer server;
@@ -56,9 +61,12 @@ public final class PortalStandIn {
         String[] route = ROUTES.get(exchange.getRequestURI().getPath());
         JsonElement record = null;
         if (route != null) {
-            String id = query(exchange.getRequestURI().getRawQuery()).get(route[1]);
-            JsonObject section = data.getAsJsonObject(route[0]);
-            record = id == null ? null : section.get(id);
+            Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
+            StringBuilder id = new StringBuilder();
+            for (String name : route[1].split(",")) {
+                id.append(id.length() == 0 ? "" : "/").append(params.get(name));
+            }
+            record = data.getAsJsonObject(route[0]).get(id.toString());
         }
         JsonObject reply = new JsonObject();
         int status = 200;

@@ -65,6 +65,7 @@ public class MaterialViewerFreePreviewAct extends MaterialViewerFreePreviewAnim 
 
         wvMaterialDisplay = (WebView) findViewById(R.id.wvMaterialDisplay);
         rlData = (RelativeLayout) findViewById(R.id.rlData);
+        customViewContainer = (FrameLayout) findViewById(R.id.customViewContainer);
 
         initTopToolbar(this, Toolbars.NONE_GONE, "Materials", Toolbars.BTM_NONE, R.array.mainNavBar);
 
