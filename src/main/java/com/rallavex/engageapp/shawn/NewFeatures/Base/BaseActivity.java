@@ -3,6 +3,7 @@ package com.rallavex.engageapp.shawn.NewFeatures.Base;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -100,7 +101,8 @@ public class BaseActivity extends AppCompatActivity {
                 break;
         }
         boolean moves = topToolbar != null && topToolbar.getVisibility() == View.VISIBLE && from != to;
-        ObjectAnimator animator = ObjectAnimator.ofFloat(moves ? topToolbar : new View(this), property, from, to);
+        // with nothing to move, an empty animation still keeps the delay and the callback
+        ValueAnimator animator = moves ? ObjectAnimator.ofFloat(topToolbar, property, from, to) : ValueAnimator.ofFloat(0, 1);
         animator.setDuration(moves ? TOOLBAR_ANIM_MS : 0);
         animator.setStartDelay(delayMs);
         animator.addListener(new AnimatorListenerAdapter() {
