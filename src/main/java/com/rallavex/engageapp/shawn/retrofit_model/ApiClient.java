@@ -7,16 +7,23 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
+    private static String cachedBaseUrl;
+    private static ApiService cachedService;
+
     /**
-     * An API client on the given base URL whose callbacks run on the main thread.
+     * The API client on the given base URL, built once per URL and shared by the screens; its
+     * callbacks run on the main thread.
      */
-    public static ApiService create(String baseUrl) {
-        final Handler mainHandler = new Handler(Looper.getMainLooper());
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(mainHandler::post)
-                .build();
-        return retrofit.create(ApiService.class);
+    public static synchronized ApiService create(String baseUrl) {
+        if (!baseUrl.equals(cachedBaseUrl)) {
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                    .build();
+            cachedService = retrofit.create(ApiService.class);
+            cachedBaseUrl = baseUrl;
+        }
+        return cachedService;
     }
 }
