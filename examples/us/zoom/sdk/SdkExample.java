@@ -26,6 +26,9 @@ public class SdkExample {
         conf.users.put(1L, conf.myself);
         conf.users.put(2L, new CmmUser(2, "Guest"));
 
+        InMeetingUserInfo host = MeetingStatusUtil.createUserInfo(conf.myself);
+        System.out.println("user " + host.getUserName() + ": " + host.getInMeetingUserRole());
+
         InMeetingChatControllerImpl chat = new InMeetingChatControllerImpl();
         System.out.println("chat to Guest: " + chat.sendChatToUser(2, "Welcome!"));
         System.out.println("a second send straight away (throttled): " + chat.sendChatToUser(2, "again"));

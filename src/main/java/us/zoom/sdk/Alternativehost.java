@@ -18,4 +18,20 @@ public class Alternativehost {
     public String getEmail() {
         return email;
     }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public long getPmi() {
+        return pmi;
+    }
 }

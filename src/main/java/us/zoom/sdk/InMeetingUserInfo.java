@@ -17,6 +17,14 @@ public class InMeetingUserInfo {
         private boolean sending;
         private long videoQuality;
 
+        public boolean isSending() {
+            return sending;
+        }
+
+        public long getVideoQuality() {
+            return videoQuality;
+        }
+
         void setSending(boolean sending) {
             this.sending = sending;
         }
@@ -30,6 +38,18 @@ public class InMeetingUserInfo {
         private boolean muted;
         private boolean talking;
         private long audioType;
+
+        public boolean isMuted() {
+            return muted;
+        }
+
+        public boolean isTalking() {
+            return talking;
+        }
+
+        public long getAudioType() {
+            return audioType;
+        }
 
         void setMuted(boolean muted) {
             this.muted = muted;
@@ -68,6 +88,38 @@ public class InMeetingUserInfo {
     private final VideoStatus videoStatus = new VideoStatus();
     private final AudioStatus audioStatus = new AudioStatus();
     private final WebinarAttendeeStatus webinarAttendeeStatus = new WebinarAttendeeStatus();
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public boolean isInWaitingRoom() {
+        return inWaitingRoom;
+    }
+
+    public boolean isRaisedHand() {
+        return raisedHand;
+    }
+
+    public String getAvatarPath() {
+        return avatarPath;
+    }
+
+    public boolean isH323User() {
+        return h323User;
+    }
+
+    public boolean isPureCallInUser() {
+        return pureCallInUser;
+    }
+
+    public String getParticipantID() {
+        return participantID;
+    }
 
     public InMeetingUserRole getInMeetingUserRole() {
         return role;

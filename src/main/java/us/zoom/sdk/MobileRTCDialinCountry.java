@@ -16,7 +16,19 @@ public class MobileRTCDialinCountry {
         this.allCountries = allCountries;
     }
 
+    public String getHash() {
+        return hash;
+    }
+
+    public boolean isIncludedTollfree() {
+        return includedTollfree;
+    }
+
     public List<String> getSelectedCountries() {
         return selectedCountries;
+    }
+
+    public List<String> getAllCountries() {
+        return allCountries;
     }
 }

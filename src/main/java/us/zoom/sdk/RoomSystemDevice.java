@@ -19,6 +19,18 @@ public class RoomSystemDevice {
         this.encrypt = encrypt;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public String getE164num() {
+        return e164num;
+    }
+
     public String getAddress() {
         return ip != null && !ip.isEmpty() ? ip : e164num;
     }

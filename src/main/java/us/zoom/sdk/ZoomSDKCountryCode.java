@@ -13,7 +13,19 @@ public class ZoomSDKCountryCode {
         this.number = number;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
     public String getCode() {
         return code;
+    }
+
+    public String getNumber() {
+        return number;
     }
 }

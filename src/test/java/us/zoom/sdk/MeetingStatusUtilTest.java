@@ -28,6 +28,8 @@ public class MeetingStatusUtilTest {
     @Test
     public void createUserInfoMapsRoles() {
         assertEquals(USERROLE_ATTENDEE, role());
+        guest.silentMode = true;
+        assertTrue(MeetingStatusUtil.createUserInfo(guest).isInWaitingRoom());
         conf.confContext.webinar = true;
         assertEquals(USERROLE_PANELIST, role());
         guest.viewOnlyCanTalk = true;
