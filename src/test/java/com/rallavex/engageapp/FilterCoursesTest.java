@@ -12,6 +12,7 @@ import com.rallavex.engageapp.shawn.Singletons.SharedPrefs;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +73,14 @@ public class FilterCoursesTest {
         type.check(R.id.rbOnlineOnly);
         assertEquals("", prefs.getOnlineCourseOrgIdFilter());
         assertEquals(View.GONE, visibility(filter, R.id.llBranch));
+    }
+
+    @Test
+    public void classroomBeforeTheBranchesLoadChoosesNoBranch() throws Exception {
+        FilterCoursesAct filter = Robolectric.buildActivity(FilterCoursesAct.class, new Intent()).create().get();
+        ((RadioGroup) filter.findViewById(R.id.rgCourses)).check(R.id.rbClassroom);
+        assertEquals(-1, prefs.getOnlineCourseFilter());
+        assertEquals("", prefs.getOnlineCourseOrgIdFilter());
     }
 
     @Test

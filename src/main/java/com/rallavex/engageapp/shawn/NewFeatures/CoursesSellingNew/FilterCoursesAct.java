@@ -181,9 +181,9 @@ public class FilterCoursesAct extends FilterCoursesAnim implements ClickCallback
                     break;
                 case 1: // classroom, defaults to the first branch
                     sharedPrefs.setIsOnlineCourseFilter(-1);
-                    // Throws if the branch list is still empty, for example when classroom is
-                    // tapped before the reply arrives.
-                    sharedPrefs.setOnlineCourseOrgIdFilter(String.valueOf(institutionItems.get(0).organization_id));
+                    // With no branch listed yet (classroom tapped before the reply, or none served)
+                    // no branch is chosen, so Continue still asks for one.
+                    sharedPrefs.setOnlineCourseOrgIdFilter(institutionItems.isEmpty() ? "" : String.valueOf(institutionItems.get(0).organization_id));
                     if(sharedPrefs.getShowCourseBranchFilter())
                         llBranch.setVisibility(View.VISIBLE);
                     else

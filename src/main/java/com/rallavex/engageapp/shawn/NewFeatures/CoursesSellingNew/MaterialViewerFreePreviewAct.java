@@ -224,6 +224,7 @@ public class MaterialViewerFreePreviewAct extends MaterialViewerFreePreviewAnim 
     @Override
     public void onDestroy() {
         ((ViewGroup) getWindow().getDecorView()).removeAllViews();
+        wvMaterialDisplay.destroy();
         super.onDestroy();
     }
 

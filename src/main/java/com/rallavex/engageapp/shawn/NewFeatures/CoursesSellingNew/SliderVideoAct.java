@@ -208,6 +208,7 @@ public class SliderVideoAct extends SliderVideoAnim {
     @Override
     public void onDestroy() {
         ((ViewGroup) getWindow().getDecorView()).removeAllViews();
+        wvMaterialDisplay.destroy();
         super.onDestroy();
     }
 

@@ -89,10 +89,18 @@ public class TopCategoriesDetailsAct extends TopCategoriesDetailsAnim {
                 try {
                     coursesObj = new JSONObject(data);
                 } catch (Exception e) {
-
+                    // not courses JSON: say so rather than fill the tabs with missing or old data
+                    connFailure(e.getMessage());
+                    return;
                 }
                 populatePage(true, false);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
     }
 }

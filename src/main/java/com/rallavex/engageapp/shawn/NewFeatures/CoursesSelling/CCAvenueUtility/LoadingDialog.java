@@ -30,5 +30,7 @@ public class LoadingDialog {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.cancel();
         }
+        // drop the closed dialog, so that it keeps no finished screen alive
+        progressDialog = null;
     }
 }
