@@ -156,7 +156,7 @@ final class MeetingStatusUtil {
       // Index 3 skips getStackTrace, this method and the SDK method that called it, so the frame
       // is that method's own caller; adding or removing a wrapper layer shifts which caller gets
       // checked.
-      StackTraceElement trace = Thread.currentThread().getStackTrace()[3];
+      StackTraceElement trace = Thread.currentThread().getStackTrace()[CALLER_FRAME_INDEX];
       if (trace != null && confContext != null) {
          SDKConfContext sdkConfCtx = confContext.getSDKConfContext();
          if (sdkConfCtx != null) {

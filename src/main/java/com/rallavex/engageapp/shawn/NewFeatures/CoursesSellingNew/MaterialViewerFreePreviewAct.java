@@ -49,7 +49,7 @@ public class MaterialViewerFreePreviewAct extends MaterialViewerFreePreviewAnim 
         super.onCreate(savedInstanceState);
 
         // Block screenshots and screen recording
-        if(Build.VERSION.SDK_INT >= 11) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // FLAG_SECURE stops screenshots and keeps the window out of non-secure displays and
             // recordings.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
@@ -87,7 +87,7 @@ public class MaterialViewerFreePreviewAct extends MaterialViewerFreePreviewAnim 
         }
 
         // Hardware layers are used from API 19; earlier versions render the WebView in software.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             wvMaterialDisplay.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
         }
         else {
@@ -95,7 +95,7 @@ public class MaterialViewerFreePreviewAct extends MaterialViewerFreePreviewAnim 
         }
 
         // WebView remote debugging for debuggable builds
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Remote debugging is turned on only when the installed build has FLAG_DEBUGGABLE set.
             if (0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE)) {
                 WebView.setWebContentsDebuggingEnabled(true);
