@@ -12,7 +12,7 @@ import java.util.Map;
  * Wraps a native breakout-room data handle and caches BOMeeting wrappers by room id.
  */
 final class BODataImpl implements IBOData {
-   protected Map<String, BOMeeting> meetingCache = new HashMap();
+   protected Map<String, BOMeeting> meetingCache = new HashMap<>();
    private long boHandle;
    IBODataEvent eventListener;
 
@@ -98,7 +98,7 @@ final class BODataImpl implements IBOData {
       } else {
          // A cached wrapper is reused, so repeated lookups return the same object until
          // removeMeeting.
-         BOMeeting bom = (BOMeeting)this.meetingCache.get(room_id);
+         BOMeeting bom = this.meetingCache.get(room_id);
          if (bom != null) {
             return bom;
          } else {
@@ -121,7 +121,7 @@ final class BODataImpl implements IBOData {
     * Removes the wrapper from the cache and destroys it.
     */
    protected final void removeMeeting(String boId) {
-      BOMeeting meeting = (BOMeeting)this.meetingCache.remove(boId);
+      BOMeeting meeting = this.meetingCache.remove(boId);
       if (meeting != null) {
          meeting.destroy();
       }

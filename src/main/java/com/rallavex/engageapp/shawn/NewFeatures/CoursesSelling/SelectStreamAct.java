@@ -31,8 +31,8 @@ public class SelectStreamAct extends SelectStreamAnim {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_stream);
-        svData = (ScrollView) findViewById(R.id.svData);
-        llStreams = (LinearLayout) findViewById(R.id.llStreams);
+        svData = findViewById(R.id.svData);
+        llStreams = findViewById(R.id.llStreams);
         initTopToolbar(this, Toolbars.NONE_GONE, getString(R.string.select_stream), Toolbars.BTM_NONE, R.array.mainNavBar);
     }
 

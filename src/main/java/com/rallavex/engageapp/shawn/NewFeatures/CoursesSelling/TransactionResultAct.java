@@ -24,9 +24,9 @@ public class TransactionResultAct extends TransactionResultAnim {
         setContentView(R.layout.activity_transaction_result);
         isPartPayment = getIntent().getIntExtra("isPartPayment", 0);
         status = getIntent().getIntExtra("status", 0);
-        rlData = (RelativeLayout) findViewById(R.id.rlData);
-        tvStatus = (TextView) findViewById(R.id.tvStatus);
-        tvPaymentType = (TextView) findViewById(R.id.tvPaymentType);
+        rlData = findViewById(R.id.rlData);
+        tvStatus = findViewById(R.id.tvStatus);
+        tvPaymentType = findViewById(R.id.tvPaymentType);
         initTopToolbar(this, Toolbars.SIMPLE_TOOLBAR, getString(R.string.payment_result), Toolbars.BTM_NONE, R.array.mainNavBar);
     }
 

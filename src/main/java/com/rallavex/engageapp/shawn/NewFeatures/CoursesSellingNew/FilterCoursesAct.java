@@ -52,14 +52,14 @@ public class FilterCoursesAct extends FilterCoursesAnim implements ClickCallback
             hideRadioBtn=extra.getBoolean("hideRadioBtn",false);
         }
         isFromDetails=getIntent().getIntExtra("isFromDetails",0);
-        rlData = (RelativeLayout) findViewById(R.id.rlData);
+        rlData = findViewById(R.id.rlData);
         initTopToolbar(this, Toolbars.SIMPLE_TOOLBAR, "Filter Courses", Toolbars.BTM_NONE, R.array.mainNavBar);
-        rgCourses=(RadioGroup)findViewById(R.id.rgCourses);
+        rgCourses=findViewById(R.id.rgCourses);
         rgCourses.setOnCheckedChangeListener(checkedChangeListener);
-        llBranch=(LinearLayout)findViewById(R.id.llBranch);
-        spInstitute =(Spinner) findViewById(R.id.spInstitute);
-        btnContinue=(Button)findViewById(R.id.btnContinue);
-        llType=(LinearLayout)findViewById(R.id.llType);
+        llBranch=findViewById(R.id.llBranch);
+        spInstitute=findViewById(R.id.spInstitute);
+        btnContinue=findViewById(R.id.btnContinue);
+        llType=findViewById(R.id.llType);
 
         btnContinue.setOnTouchListener(ViewClickerAnim.getViewClickAnim(this, 1, btnContinue, 0.75F));
         // Stays disabled until the branch list has loaded and populatePage has run.

@@ -63,9 +63,9 @@ public class MaterialViewerFreePreviewAct extends MaterialViewerFreePreviewAnim 
         setContentView(R.layout.activity_material_viewer_free_preview);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        wvMaterialDisplay = (WebView) findViewById(R.id.wvMaterialDisplay);
-        rlData = (RelativeLayout) findViewById(R.id.rlData);
-        customViewContainer = (FrameLayout) findViewById(R.id.customViewContainer);
+        wvMaterialDisplay = findViewById(R.id.wvMaterialDisplay);
+        rlData = findViewById(R.id.rlData);
+        customViewContainer = findViewById(R.id.customViewContainer);
 
         initTopToolbar(this, Toolbars.NONE_GONE, "Materials", Toolbars.BTM_NONE, R.array.mainNavBar);
 

@@ -27,10 +27,10 @@ public class MyProfileAct extends MyProfileAnim implements ClickCallback{
 
         initTopToolbar(this, Toolbars.SIMPLE_TOOLBAR, "My Profile", Toolbars.BTM_NONE, R.array.mainNavBar);
 
-        rlData = (RelativeLayout) findViewById(R.id.rlData);
-        llPrivacyPolicy = (LinearLayout) findViewById(R.id.llPrivacyPolicy);
-        llTermsOfUse = (LinearLayout) findViewById(R.id.llTermsOfUse);
-        llAboutUs = (LinearLayout) findViewById(R.id.llAboutUs);
+        rlData = findViewById(R.id.rlData);
+        llPrivacyPolicy = findViewById(R.id.llPrivacyPolicy);
+        llTermsOfUse = findViewById(R.id.llTermsOfUse);
+        llAboutUs = findViewById(R.id.llAboutUs);
 
         // The IDs 1, 2 and 4 passed here must match the cases in clickCallback; 0.85F is the
         // press-animation value.

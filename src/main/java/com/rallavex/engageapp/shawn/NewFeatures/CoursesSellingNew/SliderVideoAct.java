@@ -52,7 +52,7 @@ public class SliderVideoAct extends SliderVideoAnim {
             }
         }
         String video_url = getIntent().getExtras().getString("video_url");
-        customViewContainer = (FrameLayout) findViewById(R.id.customViewContainer);
+        customViewContainer = findViewById(R.id.customViewContainer);
         wvMaterialDisplay.addJavascriptInterface(this, "JSInterface");
         MyWebViewClient mwcHandler = new MyWebViewClient();
         wvMaterialDisplay.setWebViewClient(mwcHandler);

@@ -38,8 +38,8 @@ public class TopCategoriesDetailsAct extends TopCategoriesDetailsAnim {
         stream_id = extras.getInt("stream_id");
         initTopToolbar(this, Toolbars.SIMPLE_TOOLBAR, bundle_name, Toolbars.BTM_NONE, R.array.mainNavBar);
         rlData = findViewById(R.id.rlData);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         webView = findViewById(R.id.webView);
         initWebView(webView, app.enableCache, true);
