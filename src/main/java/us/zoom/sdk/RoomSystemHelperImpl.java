@@ -154,10 +154,9 @@ final class RoomSystemHelperImpl
     IListener[] all = this.listeners.getAll();
     if (all == null)
       return;
-    int count = all.length;
-    for (int index = 0; index < count; index++)
+    for (IListener item : all)
     {
-      InviteRoomSystemListener listener = (InviteRoomSystemListener)all[index];
+      InviteRoomSystemListener listener = (InviteRoomSystemListener)item;
       // The long status is narrowed to int before it is mapped.
       listener.onCallOutRoomSystemStatusChanged(toCallOutStatus((int)statusCode));
     }
@@ -171,12 +170,9 @@ final class RoomSystemHelperImpl
     IListener[] all = this.listeners.getAll();
     if (all == null)
       return;
-    int count = all.length;
-    for (int index = 0; ; index++)
+    for (IListener item : all)
     {
-      if (index >= count)
-        return;
-      InviteRoomSystemListener listener = (InviteRoomSystemListener)all[index];
+      InviteRoomSystemListener listener = (InviteRoomSystemListener)item;
       // The long result code is narrowed to int, so bits above 32 are dropped before matching.
       int code = (int)resultCode;
       // This initial Unknown is always overwritten, because the default branch covers every
@@ -257,10 +253,9 @@ final class RoomSystemHelperImpl
     IListener[] all = this.listeners.getAll();
     if (all == null)
       return;
-    int count = all.length;
-    for (int index = 0; index < count; index++)
+    for (IListener item : all)
     {
-      InviteRoomSystemListener listener = (InviteRoomSystemListener)all[index];
+      InviteRoomSystemListener listener = (InviteRoomSystemListener)item;
       // The status is narrowed from long to int before mapping, as in onParingCodeEvent.
       int code = (int)statusCode;
       // Unknown is never delivered, because the default branch replaces it with Failed.

@@ -8,7 +8,6 @@ import com.zipow.videobox.ptapp.SMSHelper;
 import com.zipow.videobox.util.PreferenceStore;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import us.zoom.androidlib.util.IListener;
@@ -25,29 +24,20 @@ final class SmsServiceImpl implements SmsService {
    private SMSHelper.IRealNameAuthEventListener realNameAuthListener = new SMSHelper.IRealNameAuthEventListener() {
       @Override
       public final void onNeedRealNameAuthMeetingNotification(CountryCodes countryCodes, String retCode, RTCRetrieveSMSVerificationCodeHandler rtcZoomRetrieveSMSVerificationCodeHandler) {
-         ListenerList listenerList = SmsServiceImpl.this.listeners;
          // Listeners are snapshotted before conversion, so one added during dispatch waits for the
          // next event.
-         IListener[] listeners = listenerList.getAll();
-         List<ZoomSDKCountryCode> countryCodeList = new ArrayList();
+         IListener[] listeners = SmsServiceImpl.this.listeners.getAll();
+         List<ZoomSDKCountryCode> countryCodeList = new ArrayList<>();
          // A null country-code list is delivered as an empty list, not null.
          if (countryCodes != null) {
-            Iterator codeIterator = countryCodes.getCountryCodesList().iterator();
-
-            while (codeIterator.hasNext()) {
-               CountryCode code = (CountryCode)codeIterator.next();
-               ZoomSDKCountryCode sdkCountryCode = new ZoomSDKCountryCode(code.getId(), code.getName(), code.getCode(), code.getNumber());
-               countryCodeList.add(sdkCountryCode);
+            for (CountryCode code : countryCodes.getCountryCodesList()) {
+               countryCodeList.add(new ZoomSDKCountryCode(code.getId(), code.getName(), code.getCode(), code.getNumber()));
             }
          }
 
          IZoomRetrieveSMSVerificationCodeHandler handler = new ZoomRetrieveSMSVerificationCodeHandlerImpl(rtcZoomRetrieveSMSVerificationCodeHandler);
          if (listeners != null) {
-            IListener[] listenerArray = listeners;
-            int count = listeners.length;
-
-            for(int index = 0; index < count; ++index) {
-               IListener listener = listenerArray[index];
+            for (IListener listener : listeners) {
                ((SmsListener)listener).onNeedRealNameAuthMeetingNotification(countryCodeList, retCode, handler);
             }
          }
@@ -56,8 +46,7 @@ final class SmsServiceImpl implements SmsService {
 
       @Override
       public final void onRetrieveSMSVerificationCodeResultNotification(int result, RTCVerifySMSVerificationCodeHandler rtcZoomVerifySMSVerificationCodeHandler) {
-         ListenerList listenerList = SmsServiceImpl.this.listeners;
-         IListener[] listeners = listenerList.getAll();
+         IListener[] listeners = SmsServiceImpl.this.listeners.getAll();
          MobileRTCSMSVerificationError error = MobileRTCSMSVerificationError.SMSVerificationCodeErr_Unknown;
          // A result at or past the enum size maps to Unknown; a negative result is not checked and
          // would throw.
@@ -67,11 +56,7 @@ final class SmsServiceImpl implements SmsService {
 
          IZoomVerifySMSVerificationCodeHandler handler = new ZoomVerifySMSVerificationCodeHandlerImpl(rtcZoomVerifySMSVerificationCodeHandler);
          if (listeners != null) {
-            IListener[] listenerArray = listeners;
-            int count = listeners.length;
-
-            for(int index = 0; index < count; ++index) {
-               IListener listener = listenerArray[index];
+            for (IListener listener : listeners) {
                ((SmsListener)listener).onRetrieveSMSVerificationCodeResultNotification(error, handler);
             }
          }
@@ -80,19 +65,14 @@ final class SmsServiceImpl implements SmsService {
 
       @Override
       public final void onVerifySMSVerificationCodeResultNotification(int result) {
-         ListenerList listenerList = SmsServiceImpl.this.listeners;
-         IListener[] listeners = listenerList.getAll();
+         IListener[] listeners = SmsServiceImpl.this.listeners.getAll();
          MobileRTCSMSVerificationError error = MobileRTCSMSVerificationError.SMSVerificationCodeErr_Unknown;
          if (result < MobileRTCSMSVerificationError.values().length) {
             error = MobileRTCSMSVerificationError.values()[result];
          }
 
          if (listeners != null) {
-            IListener[] listenerArray = listeners;
-            int count = listeners.length;
-
-            for(int index = 0; index < count; ++index) {
-               IListener listener = listenerArray[index];
+            for (IListener listener : listeners) {
                ((SmsListener)listener).onVerifySMSVerificationCodeResultNotification(error);
             }
          }
@@ -158,13 +138,9 @@ final class SmsServiceImpl implements SmsService {
       // Returns null, not an empty list, when SMSHelper has no country list.
       List<ZoomSDKCountryCode> countryCodeList = null;
       if (countryCodes != null) {
-         countryCodeList = new ArrayList(countryCodes.getCountryCodesList().size());
-         Iterator codeIterator = countryCodes.getCountryCodesList().iterator();
-
-         while(codeIterator.hasNext()) {
-            CountryCode code = (CountryCode)codeIterator.next();
-            ZoomSDKCountryCode sdkCountryCode = new ZoomSDKCountryCode(code.getId(), code.getName(), code.getCode(), code.getNumber());
-            countryCodeList.add(sdkCountryCode);
+         countryCodeList = new ArrayList<>(countryCodes.getCountryCodesList().size());
+         for (CountryCode code : countryCodes.getCountryCodesList()) {
+            countryCodeList.add(new ZoomSDKCountryCode(code.getId(), code.getName(), code.getCode(), code.getNumber()));
          }
       }
 

@@ -97,10 +97,9 @@ final class UserProfileAccountService implements AccountService{
                 if (host == null) {
                     continue;
                 }
-                Alternativehost temp = new Alternativehost(host.getEmail(),
+                list.add(new Alternativehost(host.getEmail(),
                         host.getFirstName(), host.getLastName(),
-                        host.getPicUrl(), host.getPmi());
-                list.add(temp);
+                        host.getPicUrl(), host.getPmi()));
             }
         }
 
