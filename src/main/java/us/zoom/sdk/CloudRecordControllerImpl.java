@@ -29,16 +29,15 @@ final class CloudRecordControllerImpl implements InMeetingCloudRecordController 
             return MobileRTCSDKError.SDKERR_WRONG_USEAGE;
         }
         if (isCurrentUserHostOrCoHost()) {
-            RecordMgr ret = ConfMgr.getInstance().getRecordMgr();
-            if (ret == null) {
+            RecordMgr recordMgr = ConfMgr.getInstance().getRecordMgr();
+            if (recordMgr == null) {
                 return MobileRTCSDKError.SDKERR_WRONG_USEAGE;
             }
-            boolean canStart = ret.canStartCMR();
-            if (!canStart) {
+            if (!recordMgr.canStartCMR()) {
                 return MobileRTCSDKError.SDKERR_NO_PERMISSION;
             }
 
-            boolean bSuccess = ret.startCMR();
+            boolean bSuccess = recordMgr.startCMR();
             if (bSuccess) {
                 return MobileRTCSDKError.SDKERR_SUCCESS;
             }
@@ -57,13 +56,13 @@ final class CloudRecordControllerImpl implements InMeetingCloudRecordController 
         }
 
         if (isCurrentUserHostOrCoHost()) {
-            RecordMgr ret = ConfMgr.getInstance().getRecordMgr();
-            if (ret == null) {
+            RecordMgr recordMgr = ConfMgr.getInstance().getRecordMgr();
+            if (recordMgr == null) {
                 return MobileRTCSDKError.SDKERR_WRONG_USEAGE;
             }
 
             // The stop request is passed whether a cloud recording is currently running.
-            boolean bSuccess = ret.stopRecord(ret.isCMRInProgress());
+            boolean bSuccess = recordMgr.stopRecord(recordMgr.isCMRInProgress());
             if (bSuccess) {
                 return MobileRTCSDKError.SDKERR_SUCCESS;
             }
@@ -82,16 +81,16 @@ final class CloudRecordControllerImpl implements InMeetingCloudRecordController 
         }
 
         if (isCurrentUserHostOrCoHost()) {
-            RecordMgr ret = ConfMgr.getInstance().getRecordMgr();
-            if (ret == null) {
+            RecordMgr recordMgr = ConfMgr.getInstance().getRecordMgr();
+            if (recordMgr == null) {
                 return MobileRTCSDKError.SDKERR_WRONG_USEAGE;
             }
             // Pause and resume check canControlCMR, while start checks canStartCMR.
-            if (!ret.canControlCMR()) {
+            if (!recordMgr.canControlCMR()) {
                 return MobileRTCSDKError.SDKERR_NO_PERMISSION;
             }
 
-            boolean bSuccess = ret.pauseCMR();
+            boolean bSuccess = recordMgr.pauseCMR();
             if (bSuccess) {
                 return MobileRTCSDKError.SDKERR_SUCCESS;
             }
@@ -109,15 +108,15 @@ final class CloudRecordControllerImpl implements InMeetingCloudRecordController 
         }
 
         if (isCurrentUserHostOrCoHost()) {
-            RecordMgr ret = ConfMgr.getInstance().getRecordMgr();
-            if (ret == null) {
+            RecordMgr recordMgr = ConfMgr.getInstance().getRecordMgr();
+            if (recordMgr == null) {
                 return MobileRTCSDKError.SDKERR_WRONG_USEAGE;
             }
-            if (!ret.canControlCMR()) {
+            if (!recordMgr.canControlCMR()) {
                 return MobileRTCSDKError.SDKERR_NO_PERMISSION;
             }
 
-            boolean bSuccess = ret.resumeCMR();
+            boolean bSuccess = recordMgr.resumeCMR();
             if (bSuccess) {
                 return MobileRTCSDKError.SDKERR_SUCCESS;
             }

@@ -77,14 +77,14 @@ final class InMeetingChatControllerImpl implements InMeetingChatController {
             return MobileRTCSDKError.SDKERR_INVALID_PARAMETER;
         }
 
-        CmmUser u = ConfMgr.getInstance().getUserById(userId);
+        CmmUser receiver = ConfMgr.getInstance().getUserById(userId);
         // The target must be present in the meeting and must not be the caller.
-        if (u == null || confStatusObj.isMyself(userId)) {
+        if (receiver == null || confStatusObj.isMyself(userId)) {
             return MobileRTCSDKError.SDKERR_INVALID_PARAMETER;
         }
         // H.323 and call-in-only users cannot receive chat, so this is a usage error, not a
         // parameter error.
-        if (u.isH323User() || u.isPureCallInUser()) {
+        if (receiver.isH323User() || receiver.isPureCallInUser()) {
             return MobileRTCSDKError.SDKERR_WRONG_USEAGE;
         }
         // Host, co-host and breakout moderator skip every chat restriction below.
@@ -106,7 +106,7 @@ final class InMeetingChatControllerImpl implements InMeetingChatController {
             }
             // Privilege 3 lets attendees message only the host. It is written for Host_Only.
             if (attendeePrivilege == 3
-                    && !u.isHost()) {
+                    && !receiver.isHost()) {
                 return MobileRTCSDKError.SDKERR_NO_PERMISSION;
             }
         }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public class DispTopCoursesCategoryWiseAdapter extends RecyclerView.Adapter<DispTopCoursesCategoryWiseAdapter.ViewHolder> {
 
-    private ArrayList<JSONObject> streamsMap;
+    private ArrayList<JSONObject> categories;
     Context context;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -33,8 +33,8 @@ public class DispTopCoursesCategoryWiseAdapter extends RecyclerView.Adapter<Disp
         }
     }
 
-    public DispTopCoursesCategoryWiseAdapter(ArrayList<JSONObject> recViewList, Context context) {
-        this.streamsMap = recViewList;
+    public DispTopCoursesCategoryWiseAdapter(ArrayList<JSONObject> categories, Context context) {
+        this.categories = categories;
         this.context = context;
     }
 
@@ -50,10 +50,10 @@ public class DispTopCoursesCategoryWiseAdapter extends RecyclerView.Adapter<Disp
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         try {
-            holder.tvTopCourseName.setText(streamsMap.get(position).getString("resource_name"));
+            holder.tvTopCourseName.setText(categories.get(position).getString("resource_name"));
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
             holder.rvTopCourses.setLayoutManager(layoutManager);
-            JSONArray courses = streamsMap.get(position).getJSONArray("courses");
+            JSONArray courses = categories.get(position).getJSONArray("courses");
             PkgDispTopCoursesAdapter rvAdapter = new PkgDispTopCoursesAdapter(context, courses);
             holder.rvTopCourses.setAdapter(rvAdapter);
         } catch (Exception e) {
@@ -63,6 +63,6 @@ public class DispTopCoursesCategoryWiseAdapter extends RecyclerView.Adapter<Disp
 
     @Override
     public int getItemCount() {
-        return streamsMap.size();
+        return categories.size();
     }
 }
